@@ -39,8 +39,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import rx.g_2;
-
 /**
  * Community profile page. Scrolling fades the title bar from transparent with white controls to
  * opaque with black controls.
@@ -136,9 +134,9 @@ public class CommunityPageActivity extends BaseFragmentActivity implements View.
         // callback does not run after that.
         com.eltevio.net.ApiClient.getInstance()
                 .getCommunityPage(getResources().getString(R.string.ibg_kind))
-                .c((g_2<CommunityPageApi>) CacheHelper.loadCached(readCache, pageUrl, CommunityPageApi.class))
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxTransformers.applySchedulers()).b(new CommunityPageCallback(this));
+                .compose(CacheHelper.loadCached(readCache, pageUrl, CommunityPageApi.class))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxTransformers.applySchedulers()).subscribe(new CommunityPageCallback(this));
     }
 
     @Override
@@ -194,7 +192,7 @@ public class CommunityPageActivity extends BaseFragmentActivity implements View.
      * @param bmp
      * @param filePath
      */
-    private void saveBitmap(Bitmap bmp, String filePath) {
+    void saveBitmap(Bitmap bmp, String filePath) {
         try {
             FileOutputStream out = new FileOutputStream(filePath);
             // PNG is lossless, so the quality value of 100 has no effect on the output.
