@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -116,6 +117,17 @@ public class CommunityPageActivityTest {
         assertFalse(activity.loadingDialog.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("加载失败："));
         assertEquals("", activity.nameText.getText().toString());
+    }
+
+    @Test
+    public void replyAfterDestroyIsDropped() throws Exception {
+        server.enqueue(page("阳光读书会").setBodyDelay(300, TimeUnit.MILLISECONDS));
+        ActivityController<CommunityPageActivity> controller = Robolectric.buildActivity(CommunityPageActivity.class).setup();
+        controller.pause().stop().destroy();
+        server.takeRequest(5, TimeUnit.SECONDS);
+        Thread.sleep(600);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("", controller.get().nameText.getText().toString());
     }
 
     @Test
