@@ -43,7 +43,7 @@ public class CommonDialog extends Dialog {
         }
 
         /**
-         * Shows the dialog over the screen of the tapped view and returns it.
+         * Shows the dialog and returns it. It stands over the builder's screen, where anchor was tapped.
          */
         public CommonDialog showAt(View anchor) {
             Window window = dialog.getWindow();
