@@ -29,4 +29,8 @@ public class PropertyAnimator {
     public void start() {
         animator.start();
     }
+
+    public void cancel() {
+        animator.cancel();
+    }
 }

@@ -844,7 +844,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("liaoke?action=app/get_im_host")
-    Observable<ImHostInfoApi> getImHost(@Field("key") String key, @Field("app_kind") String app_kind, @Field("uid ") String uid);
+    Observable<ImHostInfoApi> getImHost(@Field("key") String key, @Field("app_kind") String app_kind, @Field("uid") String uid);
 
     /**
      * 设置app管理者

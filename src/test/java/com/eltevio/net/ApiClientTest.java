@@ -6,6 +6,7 @@ import com.appbyme.app158351.R;
 import com.eltevio.dgc.entity.AllChatRecord;
 import com.eltevio.dgc.entity.ChannelDetail;
 import com.eltevio.dgc.entity.ChatMsg;
+import com.eltevio.dgc.entity.ImHostInfoApi;
 import com.eltevio.dgc.entity.MakeFriendsApi;
 import com.eltevio.dgc.entity.TrendsInfo;
 import com.eltevio.dgc.entity.api.AppInfoData;
@@ -91,6 +92,8 @@ public class ApiClientTest {
     public void chatAndMessages() throws Exception {
         ChatMsg msg = reply(api.sendChatMessage("1", "2", "你好", null, 0L, null, null, null, null), "{}");
         assertSent("sns/send_msg", "uid=1&to_uid=2&msg=%E4%BD%A0%E5%A5%BD&xlen=0");
+        ImHostInfoApi host = reply(api.getImHost("k", "ibuger_liaoke", "7"), "{}");
+        assertSent("app/get_im_host", "key=k&app_kind=ibuger_liaoke&uid=7");
     }
 
     @Test

@@ -195,10 +195,13 @@ public class CommunityPageActivity extends BaseFragmentActivity implements View.
     void saveBitmap(Bitmap bmp, String filePath) {
         try {
             FileOutputStream out = new FileOutputStream(filePath);
-            // PNG is lossless, so the quality value of 100 has no effect on the output.
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality value of 100 has no effect on the output.
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             // The loading dialog is hidden on every path, success or failure.
             loadingDialog.hideLoading();
             showToast(getString(R.string.xn_save_success) + "！");

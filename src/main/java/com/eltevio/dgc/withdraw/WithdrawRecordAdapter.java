@@ -129,6 +129,10 @@ public class WithdrawRecordAdapter extends BaseAdapter {
             viewholder.smallOvalView.setBackgroundResource(R.drawable.withdraw_record_details_gray_oval_drawable);
         }
 
+        //复用的行先停掉原来的大圆点渐变
+        if (viewholder.bigOvalAnimator != null) {
+            viewholder.bigOvalAnimator.cancel();
+        }
         //大圆点渐变
         if (viewholder.bigOvalView.getVisibility() == View.VISIBLE) {
             PropertyAnimator objectAnimator = PropertyAnimator.ofFloat(viewholder.bigOvalView, "alpha", new float[]{1f, 0.5f, 1f});
@@ -137,6 +141,7 @@ public class WithdrawRecordAdapter extends BaseAdapter {
             objectAnimator.setRepeatCount(-1);
             objectAnimator.setDuration(800L);
             objectAnimator.start();
+            viewholder.bigOvalAnimator = objectAnimator;
         }
         return convertView;
     }
@@ -144,5 +149,6 @@ public class WithdrawRecordAdapter extends BaseAdapter {
     class ViewHolder {
         View timelineTopView, timelineBottomView, bigOvalView, smallOvalView;
         TextView titleText, timeText, descText;
+        PropertyAnimator bigOvalAnimator;
     }
 }

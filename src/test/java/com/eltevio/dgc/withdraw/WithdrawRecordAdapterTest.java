@@ -1,5 +1,6 @@
 package com.eltevio.dgc.withdraw;
 
+import android.animation.AnimationHandler;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Spanned;
@@ -118,11 +119,14 @@ public class WithdrawRecordAdapterTest {
 
         // A recycled row takes the new row's state.
         adapter.setEntities(records("1", "1"));
+        int pulsing = AnimationHandler.getAnimationCount();
         View recycled = adapter.getView(0, refused, null);
         assertEquals(View.GONE, visibility(recycled, R.id.timeline_text_desc_tv));
         assertEquals(View.GONE, visibility(recycled, R.id.timeline_big_oval_v));
         assertEquals(View.VISIBLE, visibility(recycled, R.id.timeline_bottom_v));
         assertEquals(color(doneRow, R.id.timeline_small_oval_v), color(recycled, R.id.timeline_small_oval_v));
+        // ... and the big dot it had stops pulsing.
+        assertEquals(pulsing - 1, AnimationHandler.getAnimationCount());
 
         // A pending row greys title and time.
         adapter.setEntities(records("0"));
