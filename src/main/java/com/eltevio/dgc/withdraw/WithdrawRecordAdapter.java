@@ -1,5 +1,6 @@
 package com.eltevio.dgc.withdraw;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.animcompat.animation.PropertyAnimator;
 import com.appbyme.app158351.R;
 import com.eltevio.dgc.entity.WithdrawDetailsEntity;
 
@@ -135,10 +135,9 @@ public class WithdrawRecordAdapter extends BaseAdapter {
         }
         //大圆点渐变
         if (viewholder.bigOvalView.getVisibility() == View.VISIBLE) {
-            PropertyAnimator objectAnimator = PropertyAnimator.ofFloat(viewholder.bigOvalView, "alpha", new float[]{1f, 0.5f, 1f});
-            // A repeat count of -1 repeats forever. Each cycle fades alpha 1 → 0.5 → 1 over 800
-            // ms.
-            objectAnimator.setRepeatCount(-1);
+            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(viewholder.bigOvalView, "alpha", 1f, 0.5f, 1f);
+            // Repeats forever. Each cycle fades alpha 1 → 0.5 → 1 over 800 ms.
+            objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             objectAnimator.setDuration(800L);
             objectAnimator.start();
             viewholder.bigOvalAnimator = objectAnimator;
@@ -149,6 +148,6 @@ public class WithdrawRecordAdapter extends BaseAdapter {
     class ViewHolder {
         View timelineTopView, timelineBottomView, bigOvalView, smallOvalView;
         TextView titleText, timeText, descText;
-        PropertyAnimator bigOvalAnimator;
+        ObjectAnimator bigOvalAnimator;
     }
 }
