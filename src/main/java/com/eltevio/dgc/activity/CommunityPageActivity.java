@@ -177,8 +177,7 @@ public class CommunityPageActivity extends BaseFragmentActivity implements View.
      */
     private void showSaveDialog(View v) {
         LogisticsDetailPhoneView logisticsDetailPhoneView = new LogisticsDetailPhoneView(this);
-        TextView textView = logisticsDetailPhoneView.getPhoneTV();
-        textView.setText(getString(R.string.xn_save_to_phone_photo) + "");
+        logisticsDetailPhoneView.getPhoneTV().setText(getString(R.string.xn_save_to_phone_photo));
         CommonDialog commonDialog = new CommonDialog.DialogBuilder(this)
                 .fromBottom()
                 .cancelable().setContentView(logisticsDetailPhoneView).showAt(v);
@@ -228,15 +227,14 @@ public class CommunityPageActivity extends BaseFragmentActivity implements View.
         } else {
             // Android 3.0 and later use android.content.ClipboardManager. Older versions only have
             // android.text.ClipboardManager.
-            int sdk = Build.VERSION.SDK_INT;
-            if (sdk >= Build.VERSION_CODES.HONEYCOMB) {
-                android.content.ClipboardManager Manager = (android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                android.content.ClipboardManager clipboardManager = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
-                Manager.setText(content);
+                clipboardManager.setText(content);
             } else {
-                android.text.ClipboardManager Manager = (android.text.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
+                android.text.ClipboardManager clipboardManager = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
-                Manager.setText(content);
+                clipboardManager.setText(content);
             }
             showToast(getString(R.string.xn_copy_success) + "!");
         }
@@ -254,7 +252,7 @@ public class CommunityPageActivity extends BaseFragmentActivity implements View.
     private void shareCommunity() {
         String content = getResources().getString(R.string.share_friend_info)
                 + getResources().getString(R.string.more_info_url);
-        com.eltevio.dgc.util.share.ShareUtil.share(CommunityPageActivity.this, getString(R.string.app_name), getString(R.string.more_info_url), content, null, null, false, true, null, null, null);
+        com.eltevio.dgc.util.share.ShareUtil.share(this, getString(R.string.app_name), getString(R.string.more_info_url), content, null, null, false, true, null, null, null);
     }
 
     @Override

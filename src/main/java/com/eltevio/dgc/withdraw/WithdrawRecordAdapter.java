@@ -59,10 +59,10 @@ public class WithdrawRecordAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.withdraw_record_details_item_layout, viewGroup, false);
             viewholder = new ViewHolder();
-            viewholder.timelineTopView = (View) convertView.findViewById(R.id.timeline_top_v);
-            viewholder.timelineBottomView = (View) convertView.findViewById(R.id.timeline_bottom_v);
-            viewholder.bigOvalView = (View) convertView.findViewById(R.id.timeline_big_oval_v);
-            viewholder.smallOvalView = (View) convertView.findViewById(R.id.timeline_small_oval_v);
+            viewholder.timelineTopView = convertView.findViewById(R.id.timeline_top_v);
+            viewholder.timelineBottomView = convertView.findViewById(R.id.timeline_bottom_v);
+            viewholder.bigOvalView = convertView.findViewById(R.id.timeline_big_oval_v);
+            viewholder.smallOvalView = convertView.findViewById(R.id.timeline_small_oval_v);
 
             viewholder.titleText = (TextView) convertView.findViewById(R.id.timeline_text_tv);
             viewholder.timeText = (TextView) convertView.findViewById(R.id.timeline_time_tv);
