@@ -495,7 +495,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("liaoke?action=lbbs/bbs_acts")
-    Observable<ActsApi> getBbsActs(@Field("uid") String uid, @Field("op") int Op, @Field("act_kind") String actkind,
+    Observable<ActsApi> getBbsActs(@Field("uid") String uid, @Field("op") int op, @Field("act_kind") String actkind,
                                    @Field("index") int index, @Field("size") int size);
 
     /**

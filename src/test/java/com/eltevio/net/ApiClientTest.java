@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Each job's calls go through ApiClient.getInstance() to MockWebServer, listening where
+ * Every call goes through ApiClient.getInstance() to MockWebServer, listening where
  * R.string.api_base_url points.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,12 +23,15 @@ import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 import com.eltevio.dgc.adapter.CommunityPageAdapter;
 import com.eltevio.dgc.entity.api.CommunityPageApi;
 import com.eltevio.dgc.util.DensityUtil;
+import com.eltevio.dgc.util.StatusBarUtil;
 import com.eltevio.dgc.util.device.DeviceInfo;
+import com.eltevio.dgc.util.share.ShareUtil;
 import com.eltevio.dgc.widget.CustomBoundScrollView;
 import com.eltevio.dgc.widget.LogisticsDetailPhoneView;
 import com.eltevio.dgc.widget.ShapeImageView;
 import com.eltevio.dgc.widget.common.CommonDialog;
 import com.eltevio.dgc.widget.custom.LoadingDialog;
+import com.eltevio.net.ApiClient;
 import com.eltevio.net.RxTransformers;
 import com.eltevio.net.lifecycle.ActivityEvent;
 import com.waychel.tools.utils.GalleryUtil;
@@ -68,7 +71,7 @@ public class CommunityPageActivity extends BaseFragmentActivity implements View.
 
     @Override
     protected void initContentView() {
-        com.eltevio.dgc.util.StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.xn_title_bg_color));
+        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.xn_title_bg_color));
         setContentView(R.layout.activity_community_page);
         // Created here because initData shows it straight away.
         loadingDialog = new LoadingDialog(this);
@@ -132,7 +135,7 @@ public class CommunityPageActivity extends BaseFragmentActivity implements View.
     private void requestCommunityPage(boolean readCache) {
         // bindUntilEvent(DESTROY) ends the subscription when the activity is destroyed, so the
         // callback does not run after that.
-        com.eltevio.net.ApiClient.getInstance()
+        ApiClient.getInstance()
                 .getCommunityPage(getResources().getString(R.string.ibg_kind))
                 .compose(CacheHelper.loadCached(readCache, pageUrl, CommunityPageApi.class))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -252,7 +255,7 @@ public class CommunityPageActivity extends BaseFragmentActivity implements View.
     private void shareCommunity() {
         String content = getResources().getString(R.string.share_friend_info)
                 + getResources().getString(R.string.more_info_url);
-        com.eltevio.dgc.util.share.ShareUtil.share(this, getString(R.string.app_name), getString(R.string.more_info_url), content, null, null, false, true, null, null, null);
+        ShareUtil.share(this, getString(R.string.app_name), getString(R.string.more_info_url), content, null, null, false, true, null, null, null);
     }
 
     @Override
